@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (not on Maven Central): only what RandomPunish calls.
+package org.bukkit;
+
+public enum TreeType {
+	TREE
+}
