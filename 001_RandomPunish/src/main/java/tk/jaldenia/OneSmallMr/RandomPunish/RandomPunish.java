@@ -40,6 +40,9 @@ public class RandomPunish extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
 		
 		Player s = (Player) sender;
+		if(args.length == 0){
+			return false;
+		}
 		Player target = s.getServer().getPlayer(args[0]);
 		
 		if(cmd.getName().equalsIgnoreCase("kill")){
@@ -193,7 +196,7 @@ public class RandomPunish extends JavaPlugin {
 					spam = spam + args[i] + " ";
 				}
 				
-				for(int coun = 2; coun<=times ; coun++) {
+				for(int coun = 1; coun<=times ; coun++) {
 					target.sendMessage(ChatColor.GOLD + spam);
 					try {
 						Thread.sleep(1000);
