@@ -1,6 +1,6 @@
 // Stand-in for the Bukkit API (not on Maven Central): only what RandomPunish calls.
 // It also stands in for the Minecraft server: main() loads the plugin that plugin.yml names and reads
-// console lines (join NAME, op NAME, NAME /COMMAND ARGS..., show NAME) until the end of input.
+// console lines (join NAME, op NAME, NAME /COMMAND ARGS..., /COMMAND ARGS..., show NAME) until the end of input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -17,6 +17,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
@@ -31,6 +32,21 @@ public class Server {
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private final Map<String, Command> commands = new HashMap<String, Command>();
 	private JavaPlugin plugin;
+
+	// The console: its messages print as they are, and it has every permission.
+	private final CommandSender consoleSender = new CommandSender() {
+		public void sendMessage(String message){
+			logger.info(message);
+		}
+
+		public Server getServer(){
+			return Server.this;
+		}
+
+		public boolean hasPermission(String node){
+			return true;
+		}
+	};
 
 	public Server(final PrintStream out){
 		logger.setUseParentHandlers(false);
@@ -82,13 +98,17 @@ public class Server {
 
 	public void console(String line){
 		String[] words = line.trim().split("\\s+");
+		if(words[0].startsWith("/")){
+			command(consoleSender, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+			return;
+		}
 		boolean typed = words.length > 1 && words[1].startsWith("/");
 		String name = words.length > 1 ? words[typed ? 0 : 1] : "";
 		Player p = getPlayer(name);
 		if(!typed && words.length == 2 && words[0].equals("join")){
 			join(p == null ? new Player(this, name, new Location(world, 0.5, 64, 0.5)) : p);
 		} else if(!typed && !(words.length == 2 && (words[0].equals("op") || words[0].equals("show")))){
-			logger.info("Console lines: join NAME, op NAME, NAME /COMMAND ARGS..., show NAME");
+			logger.info("Console lines: join NAME, op NAME, NAME /COMMAND ARGS..., /COMMAND ARGS..., show NAME");
 		} else if(p == null){
 			logger.info("No player " + name + " is online");
 		} else if(typed){
@@ -110,7 +130,7 @@ public class Server {
 		p.setPlayedBefore(true);
 	}
 
-	private void command(Player p, String label, String[] args){
+	private void command(CommandSender p, String label, String[] args){
 		Command cmd = commands.get(label.toLowerCase());
 		if(cmd == null){
 			p.sendMessage("Unknown command");

@@ -8,4 +8,6 @@ public interface CommandSender {
 	void sendMessage(String message);
 
 	Server getServer();
+
+	boolean hasPermission(String node);
 }

@@ -39,7 +39,7 @@ public class RandomPunish extends JavaPlugin {
 	//COMMANDS//
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
 		
-		Player s = (Player) sender;
+		CommandSender s = sender;
 		if(args.length == 0){
 			return false;
 		}
@@ -168,8 +168,12 @@ public class RandomPunish extends JavaPlugin {
 				return true;
 			}			
 			if (s.hasPermission("randompunish.invopen")) {
+				if(!(s instanceof Player)){
+					s.sendMessage(ChatColor.RED + "Error: Only a player can open an inventory");
+					return true;
+				}
 				Inventory inv = target.getInventory();
-				s.openInventory(inv);
+				((Player) s).openInventory(inv);
 				s.sendMessage(good() + "Opening inventory of  " + target.getName());
 				return true;
 			} 
@@ -190,21 +194,33 @@ public class RandomPunish extends JavaPlugin {
 				
 				String spam = "";
 				
-				int times = Integer.parseInt(args[1]);
+				if(args.length < 2){
+					return false;
+				}
+				int times;
+				try {
+					times = Integer.parseInt(args[1]);
+				} catch (NumberFormatException e) {
+					return false;
+				}
 				
 				for(int i = 2; i<args.length; i++){
 					spam = spam + args[i] + " ";
 				}
 				
-				for(int coun = 1; coun<=times ; coun++) {
-					target.sendMessage(ChatColor.GOLD + spam);
-					try {
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
+				// The rounds run on a thread of their own, so the server does not wait a second for each
+				final String message = spam;
+				new Thread(() -> {
+					for(int coun = 1; coun<=times ; coun++) {
+						target.sendMessage(ChatColor.GOLD + message);
+						try {
+							Thread.sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+						target.sendMessage(ChatColor.BLACK + message);
 					}
-					target.sendMessage(ChatColor.BLACK + spam);
-				}
+				}).start();
 				sender.sendMessage(good() + "Spamming " + target.getName());
 				return true;
 			} 
@@ -348,6 +364,9 @@ public class RandomPunish extends JavaPlugin {
 			}			
 			if (s.hasPermission("randompunish.name")) {
 				
+				if(args.length < 2){
+					return false;
+				}
 				target.setPlayerListName(args[1]);
 				target.setDisplayName(args[1]);
 				s.sendMessage(good() + "Setting " + target.getName() + "'s display name to " + args[1]);
@@ -398,8 +417,15 @@ public class RandomPunish extends JavaPlugin {
 			}			
 			if (s.hasPermission("randompunish.fillinv")) {
 				
+				if(args.length < 2){
+					return false;
+				}
 				String material = args[1].toUpperCase();	
 				Material mat = Material.getMaterial(material);
+				if(mat == null){
+					s.sendMessage(ChatColor.RED + "Error: Unknown material " + material);
+					return true;
+				}
 				
 				Inventory inv = target.getInventory();
 				
@@ -500,7 +526,15 @@ public class RandomPunish extends JavaPlugin {
 			}			
 			if (s.hasPermission("randompunish.lava")) {
 								
-				int height = Integer.parseInt(args[1]);
+				if(args.length < 2){
+					return false;
+				}
+				int height;
+				try {
+					height = Integer.parseInt(args[1]);
+				} catch (NumberFormatException e) {
+					return false;
+				}
 				Location loc = target.getLocation();	
 				loc.setY(loc.getY() + height);
 				World w = target.getWorld();

@@ -143,9 +143,14 @@ public class RandomPunishTest {
 	@Test
 	public void spamsAsManyRoundsAsAsked() throws Exception {
 		String spam = run("Alice /spam Bob 3 hi there");
+		assertTrue(spam.contains("[Alice] \u00A7aSpamming Bob\n"));
+		assertTrue(count(spam, "[Bob] \u00A70hi there \n") < 3);
+		for(int wait = 0; wait < 100 && count(spam, "[Bob] \u00A70hi there \n") < 3; wait++){
+			Thread.sleep(100);
+			spam = out.toString("UTF-8");
+		}
 		assertEquals(3, count(spam, "[Bob] \u00A76hi there \n"));
 		assertEquals(3, count(spam, "[Bob] \u00A70hi there \n"));
-		assertTrue(spam.endsWith("[Alice] \u00A7aSpamming Bob\n"));
 	}
 
 	@Test
@@ -154,6 +159,17 @@ public class RandomPunishTest {
 		assertEquals("[Bob] \u00A7cError: Permission denied\n", run("Bob /kill Alice"));
 		assertEquals(20, alice.getHealth(), 0);
 		assertEquals("[Alice] /kill <player>\n", run("Alice /kill"));
-		assertTrue(run("Alice /fillinv Bob nothing").contains("An internal error occurred"));
+		bob.getInventory().addItem(new ItemStack(Material.BOW, 1));
+		assertEquals("[Alice] \u00A7cError: Unknown material NOTHING\n", run("Alice /fillinv Bob nothing"));
+		assertEquals(1, amount(Material.BOW));
+		assertEquals("[Alice] /lavah <player> <height>\n", run("Alice /lavah Bob up"));
+		assertEquals("[Alice] /spam <player> <times> <message>\n", run("Alice /spam Bob"));
+	}
+
+	@Test
+	public void takesCommandsFromTheConsole() throws Exception {
+		assertEquals("\u00A7cError: Only a player can open an inventory\n", run("/invopen Bob"));
+		assertEquals("\u00A7aKilling Bob\n", run("/kill Bob"));
+		assertEquals(0, bob.getHealth(), 0);
 	}
 }

@@ -28,7 +28,7 @@ public class RandomPunish extends JavaPlugin {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args)  {
-		Player s = (Player)sender;
+		CommandSender s = sender;
 		// Every command needs a target player name
 		if (args.length == 0) {
 			// Returning false makes Bukkit reply with the command's usage text, and every command
@@ -159,10 +159,14 @@ public class RandomPunish extends JavaPlugin {
                 return (true);
             }
             if(s.hasPermission("randompunish.invopen")) {
+                if (!(s instanceof Player)) {
+                    s.sendMessage(ChatColor.RED+"Only a player can open an inventory");
+                    return (true);
+                }
                 Inventory inv = target.getInventory();
                 // The sender gets a live view of the target's inventory, so any change made there
                 // applies to the target.
-                s.openInventory(inv);
+                ((Player) s).openInventory(inv);
                 s.sendMessage(ChatColor.GREEN+"Opening inventory of  "+target.getName());
                 return (true);
             }else{
@@ -315,6 +319,9 @@ public class RandomPunish extends JavaPlugin {
     		return (true);
     	}
     	if (s.hasPermission("randompunish.name")) {
+    		if (args.length < 2) {
+    			return (false);
+    		}
     		// Only args[1] is used, so a name of several words keeps just its first word.
     		s.sendMessage(ChatColor.GREEN+"Setting "+target.getName()+"'s display name to "+args[1]);
     		// The tab-list name and the chat display name are both set to the same text.
@@ -359,9 +366,16 @@ public class RandomPunish extends JavaPlugin {
     		return (true);
     	}
         if (s.hasPermission("randompunish.fillinv")){
+        	if (args.length < 2) {
+        		return (false);
+        	}
         	// The name is upper-cased before lookup, so "gravel" is looked up as "GRAVEL".
         	String material = args[1].toUpperCase();
             Material mat = Material.getMaterial(material);
+            if (mat == null) {
+                s.sendMessage(ChatColor.RED+"Unknown material "+material);
+                return (true);
+            }
         	Inventory inv = target.getInventory();
             // One 64-item stack is reused for every addItem call below, after the inventory is
             // cleared. That is 37 calls, or up to 2368 items, with anything that doesn't fit
@@ -464,7 +478,15 @@ public class RandomPunish extends JavaPlugin {
     	if (s.hasPermission("randompunish.lava")){
     		// The height is relative to the target's feet, and a negative value places the block
     		// below them.
-    		int height = Integer.parseInt(args[1]);
+    		if (args.length < 2) {
+    			return (false);
+    		}
+    		int height;
+    		try {
+    			height = Integer.parseInt(args[1]);
+    		} catch (NumberFormatException e) {
+    			return (false);
+    		}
     		Location loc = target.getLocation();
     		// Only the copy is moved, so the target stays where they are.
     		loc.setY(loc.getY() + height);
