@@ -130,18 +130,18 @@ public class Server {
 		p.setPlayedBefore(true);
 	}
 
-	private void command(CommandSender p, String label, String[] args){
+	private void command(CommandSender sender, String label, String[] args){
 		Command cmd = commands.get(label.toLowerCase());
 		if(cmd == null){
-			p.sendMessage("Unknown command");
+			sender.sendMessage("Unknown command");
 			return;
 		}
 		try {
-			if(!plugin.onCommand(p, cmd, label, args)){
-				p.sendMessage(cmd.getUsage().replace("<command>", label));
+			if(!plugin.onCommand(sender, cmd, label, args)){
+				sender.sendMessage(cmd.getUsage().replace("<command>", label));
 			}
 		} catch (RuntimeException e) {
-			p.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
+			sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
 			logger.log(Level.SEVERE, "Exception executing command '" + label + "'", e);
 		}
 	}

@@ -188,7 +188,7 @@ public class RandomPunish extends JavaPlugin {
                 spam = spam + args[i] + " ";
             }
             // Ten rounds of two messages sends 20 lines, alternating gold and black.
-            for (int coun = 1; coun <= 10; coun++){
+            for (int count = 1; count <= 10; count++){
                 target.sendMessage(ChatColor.GOLD+spam);
                 target.sendMessage(ChatColor.BLACK+spam);
             }
@@ -380,27 +380,27 @@ public class RandomPunish extends JavaPlugin {
             // One 64-item stack is reused for every addItem call below, after the inventory is
             // cleared. That is 37 calls, or up to 2368 items, with anything that doesn't fit
             // simply not added.
-            ItemStack gravel = new ItemStack(mat, 64);
+            ItemStack is = new ItemStack(mat, 64);
             inv.clear();
-            inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
-            inv.addItem(gravel);inv.addItem(gravel);
+            inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
+            inv.addItem(is);inv.addItem(is);
             s.sendMessage(ChatColor.GREEN + "Filling " + target.getName() + "'s inventory with "+material);
             return (true);
         }else{

@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class EventClass implements Listener {
 
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onPlayerLogin(PlayerJoinEvent evt)
+	public void onPlayerJoin(PlayerJoinEvent evt)
 	{
 		Player p = evt.getPlayer();
 		if(!p.hasPlayedBefore())

@@ -211,7 +211,7 @@ public class RandomPunish extends JavaPlugin {
 				// The rounds run on a thread of their own, so the server does not wait a second for each
 				final String message = spam;
 				new Thread(() -> {
-					for(int coun = 1; coun<=times ; coun++) {
+					for(int count = 1; count<=times ; count++) {
 						target.sendMessage(ChatColor.GOLD + message);
 						try {
 							Thread.sleep(1000);
