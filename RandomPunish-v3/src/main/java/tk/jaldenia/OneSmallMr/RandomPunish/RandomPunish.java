@@ -207,7 +207,7 @@ public class RandomPunish extends JavaPlugin {
         }
         if (s.hasPermission("randompunish.fakeop")){
             // Only a message is sent. The target's real op status is never changed.
-            if (target.isOp() == true){
+            if (target.isOp()){
                 target.sendMessage(ChatColor.YELLOW+"You are no longer op!");
                 s.sendMessage(ChatColor.GREEN+"Fake DeOpping "+target.getName());
                 return (true);
@@ -342,14 +342,12 @@ public class RandomPunish extends JavaPlugin {
     	if (s.hasPermission("randompunish.cobweb")){
     		Location l = target.getLocation();
     		World w = target.getWorld();
-    		// The "- 1 + 1" leaves Y unchanged, so the first web goes in the target's own block.
-    		// For example, Y 64.0 stays at 64.
-    		l.setY(l.getY()- 1 + 1);
+    		// The first web goes in the target's own block.
     		Block b = w.getBlockAt(l);
     		b.setTypeId(30);
-    		// This adds one more to Y, so the second web goes at head height. For example, Y 64.0
+    		// This adds one to Y, so the second web goes at head height. For example, Y 64.0
     		// becomes 65.0.
-    		l.setY(l.getY()- 1 + 2);
+    		l.setY(l.getY() + 1);
     		Block b1 = w.getBlockAt(l);
     		b1.setTypeId(30);
     		s.sendMessage(ChatColor.GREEN+"Trapping "+target.getName()+" in cobwebs");
@@ -438,8 +436,7 @@ public class RandomPunish extends JavaPlugin {
     		Location loc = target.getLocation();
     		Location loc1 = target.getLocation();
     		loc1.setY(loc1.getY()-1);
-    		World w1 = target.getWorld();
-    		Block b = w1.getBlockAt(loc1);
+    		Block b = w.getBlockAt(loc1);
     		// The block under the target is replaced before generateTree grows a tree at the
     		// target's own position.
     		b.setTypeId(2);
